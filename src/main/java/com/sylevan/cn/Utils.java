@@ -1,0 +1,11 @@
+package com.sylevan.cn;
+
+import android.os.Handler;
+
+public class Utils {
+	/**
+	 * Null until a Mainforsettimezone is built; each constructor call replaces it.
+	 */
+	public static Handler mHandler;
+	
+	}
