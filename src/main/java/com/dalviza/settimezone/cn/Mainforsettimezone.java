@@ -25,7 +25,7 @@ public class Mainforsettimezone {
 	Setopenandclose set;
 	//开关机时间 {2016,10,24,18,15,0}	 年， 月， 日， 时，分，秒
 	public Mainforsettimezone(Context mContex) {
-		mContext=mContex;
+		mContext=mContex.getApplicationContext();
 		set=new Setopenandclose();
 		// Replaces the shared static handler, so the latest instance's handler serves message 10
 		// from this class and Jishiqi.
@@ -80,7 +80,7 @@ public class Mainforsettimezone {
          if (temp>0) {                
              // Example: now 18:10, off 18:14 gives 240000 ms, 4 minutes, first check after 3
              // minutes, then every second. From here temp holds minutes, and the zero check below
-             // reads that value.
+             // reads that value: an off time less than a minute ahead starts the checks at once.
              temp = temp/1000/60;  //转分
              if (flag) {
 					Log.i("by jun", (temp-1)*60+"秒之后启动");
@@ -95,7 +95,7 @@ public class Mainforsettimezone {
              //传入关机时间用于对比
              mJishiqi.setGj(off);
              //提前一分钟执行，不然程序和系统时间相等不一定能时间间隔为零
-             timer.schedule(mJishiqi, (temp-1)*60*1000, 1000);
+             timer.schedule(mJishiqi, Math.max(temp-1, 0)*60*1000, 1000);
          }
          // A negative difference, meaning the off time has passed, schedules nothing.
          if (temp==0) {

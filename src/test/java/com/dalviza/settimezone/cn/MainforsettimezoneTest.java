@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainforsettimezoneTest {
@@ -68,16 +69,21 @@ public class MainforsettimezoneTest {
 		assertTrue(broadcasts().isEmpty());
 	}
 
+	// Second 59 lies under a minute ahead of the current minute's start.
 	@Test
 	public void offTimeThisMinuteBroadcastsAtOnce() {
-		int[] now;
-		do {
-			now = nowGmt8();
-			int[] off = now.clone();
-			off[5] = 0;
-			main.Newtimeinfter(PAST, off, 20);
-		} while (!Arrays.equals(now, nowGmt8()));
-		assertEquals("android.intent.action.off", broadcasts().get(0).getAction());
+		for (int second : new int[] {0, 59}) {
+			app.clearBroadcastIntents();
+			int[] now;
+			do {
+				now = nowGmt8();
+				int[] off = now.clone();
+				off[5] = second;
+				main.Newtimeinfter(PAST, off, 20);
+			} while (!Arrays.equals(now, nowGmt8()));
+			assertEquals("android.intent.action.off", broadcasts().get(0).getAction());
+		}
+		main.timer.cancel();
 	}
 
 	@Test
@@ -102,7 +108,7 @@ public class MainforsettimezoneTest {
 	}
 
 	@Test
-	public void jishiqiBroadcastsAtTheOffSecond() {
+	public void jishiqiBroadcastsAtTheOffSecond() throws Exception {
 		int[] now;
 		do {
 			Jishiqi jishiqi = new Jishiqi();
@@ -111,5 +117,14 @@ public class MainforsettimezoneTest {
 			jishiqi.run();
 		} while (!Arrays.equals(now, nowGmt8()));
 		assertEquals("android.intent.action.off", broadcasts().get(0).getAction());
+		// On a Timer, ticks past the off second send once.
+		app.clearBroadcastIntents();
+		Jishiqi late = new Jishiqi();
+		late.setGj(PAST);
+		Timer timer = new Timer();
+		timer.schedule(late, 0, 1);
+		Thread.sleep(200);
+		timer.cancel();
+		assertEquals(1, broadcasts().size());
 	}
 }
