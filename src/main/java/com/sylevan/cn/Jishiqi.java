@@ -46,16 +46,16 @@ public class Jishiqi  extends TimerTask{
 	     Date date = new Date(off);  
 	     Date date2 = new Date(xts);  
 	     long temp = date2.getTime() - date.getTime();  		
-	     // mins counts seconds. On the Timer, the first tick at or past the off time sends message 10
+	     // On the Timer, the first tick at or past the off time sends message 10
 	     // and cancels the task (cancel() is true only then), so a tick that drifts over the off
 	     // second still shuts down, and only once.
 	     if (temp>=0) {                
-              long mins = temp/1000;   //秒
+              long seconds = temp/1000;   //秒
               if (fg) {
-            	  Log.i("by jun", "相差:"+(mins/60)+"分-->"+mins+"秒");
+            	  Log.i("by jun", "相差:"+(seconds/60)+"分-->"+seconds+"秒");
 				
 			}
-              if (cancel() || mins<=0) {
+              if (cancel() || seconds<=0) {
             	  if (fg) {
             		  Log.i("by jun", "新板子关机");
 				}
