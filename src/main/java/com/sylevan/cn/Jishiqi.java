@@ -31,12 +31,12 @@ public class Jishiqi  extends TimerTask{
 		int[] off_xt=new int[off.length];
 		Calendar c= Calendar.getInstance();
 		c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-		off_xt[0]= Integer.valueOf(String.valueOf(c.get(Calendar.YEAR)));
-		off_xt[1]= Integer.valueOf(String.valueOf(c.get(Calendar.MONTH)+1));
-		off_xt[2]= Integer.valueOf(String.valueOf(c.get(Calendar.DATE)));
-		off_xt[3]= Integer.valueOf(String.valueOf(c.get(Calendar.HOUR_OF_DAY)));
-		off_xt[4]= Integer.valueOf(String.valueOf(c.get(Calendar.MINUTE)));
-		off_xt[5]= Integer.valueOf(String.valueOf(c.get(Calendar.SECOND)));
+		off_xt[0]= c.get(Calendar.YEAR);
+		off_xt[1]= c.get(Calendar.MONTH)+1;
+		off_xt[2]= c.get(Calendar.DATE);
+		off_xt[3]= c.get(Calendar.HOUR_OF_DAY);
+		off_xt[4]= c.get(Calendar.MINUTE);
+		off_xt[5]= c.get(Calendar.SECOND);
 		CheckTime(off,off_xt);
 	}
 
