@@ -49,8 +49,7 @@ public class Setopenandclose {
         Date curOpenDate= new Date(openSeceondnow);
         String openStr = formatter.format(curOpenDate);
         String[] openTimeStr=openStr.split("-");
-        int[] st;
-        st=new int[5];
+        int[] st=new int[5];
         for (int i=0;i<st.length;i++) {
 			st[i]=Integer.valueOf(openTimeStr[i]);
 		}
@@ -85,7 +84,6 @@ public class Setopenandclose {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-		 long longDate=date.getTime();
-		 return longDate;
+		 return date.getTime();
 		}  
 }
