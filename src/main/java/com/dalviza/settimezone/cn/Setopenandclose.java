@@ -41,17 +41,17 @@ public class Setopenandclose {
 		return String.valueOf(value);
 	}
 	private int[] change(int[] times){
-	    long openSecond=changeDate(dataCreate(times[0])+"-"+stringCreate(times[1])+"-"+stringCreate(times[2])+" "+stringCreate(times[3])+":"+stringCreate(times[4])+":00");
+	    long millis=changeDate(dataCreate(times[0])+"-"+stringCreate(times[1])+"-"+stringCreate(times[2])+" "+stringCreate(times[3])+":"+stringCreate(times[4])+":00");
 	    // Subtracts 8 hours. Parse and format use the same default zone, so 2016-10-24 18:15
 	    // becomes {2016,10,24,10,15}. Seconds are dropped.
-	    long openSeceondnow=openSecond-28800000;
+	    long utcMillis=millis-28800000;
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
-        Date curOpenDate= new Date(openSeceondnow);
-        String openStr = formatter.format(curOpenDate);
-        String[] openTimeStr=openStr.split("-");
+        Date utcDate= new Date(utcMillis);
+        String utcStr = formatter.format(utcDate);
+        String[] utcFields=utcStr.split("-");
         int[] st=new int[5];
         for (int i=0;i<st.length;i++) {
-			st[i]=Integer.valueOf(openTimeStr[i]);
+			st[i]=Integer.valueOf(utcFields[i]);
 		}
         return st;
 	}
