@@ -24,8 +24,8 @@ public class Mainforsettimezone {
 	Jishiqi mJishiqi;
 	Setopenandclose set;
 	//开关机时间 {2016,10,24,18,15,0}	 年， 月， 日， 时，分，秒
-	public Mainforsettimezone(Context mContex) {
-		mContext=mContex.getApplicationContext();
+	public Mainforsettimezone(Context context) {
+		mContext=context.getApplicationContext();
 		set=new Setopenandclose();
 		// Replaces the shared static handler, so the latest instance's handler serves message 10
 		// from this class and Jishiqi.
